@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.core.content.FileProvider;
 
 import com.allalio.dysport.controller.App;
 import com.allalio.dysport.controller.activity.MainActivity;
@@ -30,16 +31,17 @@ import com.allalio.dysport.model.DySportModel;
 import com.allalio.dysport.utils.RawUtils;
 import com.allalio.dysport.view.TouchImageView;
 
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 /**
  * Issue 7: the prescribing-information viewer, the SMPC viewer and the app footer.
@@ -50,6 +52,10 @@ public class ViewersTest {
     @Before
     public void setUp() throws Exception {
         App.dySportModel = null;
+        // FileProvider caches its roots per authority, and Robolectric gives each test new folders.
+        Field providerCache = FileProvider.class.getDeclaredField("sCache");
+        providerCache.setAccessible(true);
+        ((Map<?, ?>) providerCache.get(null)).clear();
         // ButterKnife ignores a click until its posted re-enable runs; a click at the end of an
         // earlier test leaves that runnable in a main looper queue that Robolectric has since reset.
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
