@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -285,6 +286,19 @@ public class ChildSimulationTest {
         assertFalse(dialog.isShowing());
         assertEquals(3, viewPager.getCurrentItem());
         assertEquals(units(belowMin), text(page(Page4Part1Fragment.class), R.id.text_total_selected_doses));
+    }
+
+    /** Real text measuring: each tick's value fits its item on one line, centred or not. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void measuringRuleValuesReadOnOneLine() {
+        View page3 = toPage3(18, R.id.check_button_left_muscle_2);
+        RecyclerView ticks = rules(page3).get(0).findViewById(R.id.recyclerview_mesuring_rule);
+        assertTrue(ticks.getChildCount() > 1);
+        for (int i = 0; i < ticks.getChildCount(); i++) {
+            TextView value = ticks.getChildAt(i).findViewById(R.id.text_value);
+            assertEquals(value.getText() + " wraps", 1, value.getLineCount());
+        }
     }
 
     @Test
