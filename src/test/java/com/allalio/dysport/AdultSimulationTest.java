@@ -3,6 +3,7 @@ package com.allalio.dysport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,9 +35,11 @@ import com.allalio.dysport.controller.fragment.Page4Part1Fragment;
 import com.allalio.dysport.controller.fragment.Page4Part2Fragment;
 import com.allalio.dysport.controller.fragment.Page5Fragment;
 import com.allalio.dysport.controller.viewholder.MuscleSectionViewHolder;
+import com.allalio.dysport.helper.GsonFactory;
 import com.allalio.dysport.model.Muscle;
 import com.allalio.dysport.model.MuscleSelectionItem;
 import com.allalio.dysport.model.Step2AdultMuscles;
+import com.allalio.dysport.model.doseadult.MuscleSectionAdult;
 import com.allalio.dysport.model.enums.EnumMuscle;
 import com.allalio.dysport.model.enums.EnumSide;
 
@@ -166,6 +170,14 @@ public class AdultSimulationTest {
         assertEquals(activity.getString(R.string.adult_popup_shoulder_info), text(dialog.getWindow().getDecorView(), R.id.information_text));
         click(dialog.findViewById(R.id.btn_close));
         assertFalse(dialog.isShowing());
+
+        // The shoulder's holder reused for a section without a message drops the icon.
+        RecyclerView muscles = page(Page2AdultFragment.class).findViewById(R.id.muscles_recycler);
+        muscles.getAdapter().bindViewHolder(muscles.getChildViewHolder(shoulder), muscles.getChildAdapterPosition(section("Finger flexors")));
+        assertEquals(View.GONE, shoulder.findViewById(R.id.muscle_info).getVisibility());
+
+        // A section that gives no popup message still parses.
+        assertNull(GsonFactory.getGson().fromJson("{\"title\":\"wrist_flexors\",\"muscles\":[]}", MuscleSectionAdult.class).getInformationMessageKey());
     }
 
     @Test
@@ -286,7 +298,8 @@ public class AdultSimulationTest {
         List<MuscleSelectionItem> items = Arrays.asList(
                 new MuscleSelectionItem.Builder().positionTitle("Upper limb").build(),
                 new MuscleSelectionItem.Builder().sectionTitle("Elbow").muscleEnum(Arrays.asList(biceps)).build(),
-                new MuscleSelectionItem.Builder().sectionTitle("Posterior").muscleEnum(Arrays.asList(hamstrings)).build());
+                new MuscleSelectionItem.Builder().sectionTitle("Posterior").muscleEnum(Arrays.asList(hamstrings)).build(),
+                new MuscleSelectionItem.Builder().sectionTitle("Wrist").muscleEnum(Arrays.asList((Step2AdultMuscles) null)).build());
         List<String> calls = new ArrayList<>();
         MuscleSelectionAdapter adapter = new MuscleSelectionAdapter(RuntimeEnvironment.getApplication(), items,
                 new MuscleSectionViewHolder.MuscleSelectionListener() {
@@ -312,6 +325,11 @@ public class AdultSimulationTest {
 
         adapter.onMuscleDeSelected(new Muscle(EnumMuscle.BICEPS_BRACHII, EnumSide.LEFT));
         assertEquals(2, adapter.getSelectedMuscles().size());
+
+        // A missing entry shows as an untranslated row.
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(3));
+        adapter.bindViewHolder(holder, 3);
+        assertEquals("NO TRANSLATION FOUND", text(holder.itemView, R.id.muscle_name));
     }
 
     @Test
@@ -381,6 +399,16 @@ public class AdultSimulationTest {
         click(above.findViewById(R.id.btn_keep));
         assertFalse(above.isShowing());
         assertEquals("250 U", text(page3, R.id.text_total_dose));
+
+        // A warning closed with back does not silence the next one.
+        dragDose(0, 25);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(above, again);
+        again.onBackPressed();
+        assertFalse(again.isShowing());
+        dragDose(0, -25);
+        assertNotSame(again, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -163,6 +163,11 @@ public class ChildSimulationTest {
         click(page5.findViewById(R.id.three_ml_syringe));
         assertEquals(Arrays.asList("Left Hip adductors 150 U 1,5 ml", "Left Hamstrings 75 U 0,75 ml"), syringes(page5));
         assertEquals(2, App.dySportModel.getStep5().getNumberOfSyringesNeeded());
+        // Both sizes tapped within the redraw delay: only the last one's syringes are drawn.
+        page5.findViewById(R.id.one_ml_syringe).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(page5.findViewById(R.id.three_ml_syringe));
+        assertEquals(Arrays.asList("Left Hip adductors 150 U 1,5 ml", "Left Hamstrings 75 U 0,75 ml"), syringes(page5));
         for (int id : new int[]{R.id.text_step_to_check_1, R.id.text_step_to_check_2, R.id.text_step_to_check_3, R.id.text_step_to_check_4}) {
             assertEquals(CHECKED_GLYPH, text(activity.getWindow().getDecorView(), id));
         }
@@ -368,6 +373,18 @@ public class ChildSimulationTest {
         assertFalse(selected(page42, blue, "0,6"));
         assertEquals(units(20), text(page42, R.id.text_concentration_blue_dose));
         assertEquals("2 ml", text(page42, R.id.text_volume_injection));
+
+        // Back to 4.1, two blue vials instead: the earlier green dilution no longer counts.
+        activity.onBackPressed();
+        idle();
+        tap(page41.findViewById(R.id.btn_less_green_dose));
+        tap(page41.findViewById(R.id.btn_add_blue_dose));
+        next();
+        click(dilution(page42, blue, "3"));
+        assertEquals(units(10), text(page42, R.id.text_concentration_blue_dose));
+        assertEquals("4 ml", text(page42, R.id.text_volume_injection));
+        next();
+        assertEquals(units(10), text(page(Page5Fragment.class), R.id.text_concentration_dose));
     }
 
     @Test

@@ -324,12 +324,10 @@ public class JsoupHelper {
     }
 
     private static String getHtml(Context context, String rawName) {
-        try {
-            Resources resources = context.getResources();
-            InputStream in_s = resources.openRawResource(resources.getIdentifier(rawName, "raw", context.getPackageName()));
+        Resources resources = context.getResources();
+        try (InputStream in_s = resources.openRawResource(resources.getIdentifier(rawName, "raw", context.getPackageName()))) {
             // Reads the whole resource in one call, trusting available() and a single read() to
-            // return all its bytes; the stream is not closed, and decoding uses the platform
-            // default charset.
+            // return all its bytes; decoding uses the platform default charset.
             byte[] b = new byte[in_s.available()];
             in_s.read(b);
             return new String(b);

@@ -368,13 +368,14 @@ public abstract class MesuringRuleView extends FrameLayout {
             return;
         }
 
-        // The flag keeps idle events that follow from stacking up several dialogs. Only the dialog
-        // buttons clear it.
+        // The flag keeps idle events that follow from stacking up several dialogs. Closing the
+        // dialog, by a button or by back, clears it.
         if (!this.showingDialog) {
             if (rulerPosition == EnumRulerPosition.MIN) {
                 this.showingDialog = true;
                 View dialogView = View.inflate(getContext(), R.layout.dialog_muscle_dose_selection_min_max, null);
                 AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(dialogView).show();
+                dialog.setOnDismissListener(d -> this.showingDialog = false);
                 ((TextView)dialogView.findViewById(R.id.title)).setText(getContext().getString(R.string.adult_popup_below_title));
                 ((TextView)dialogView.findViewById(R.id.body)).setText(getContext().getString(R.string.adult_popup_below_text));
                 dialogView.findViewById(R.id.btn_keep).setOnClickListener(v -> {
@@ -390,6 +391,7 @@ public abstract class MesuringRuleView extends FrameLayout {
                 this.showingDialog = true;
                 View dialogView = View.inflate(getContext(), R.layout.dialog_muscle_dose_selection_min_max, null);
                 AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(dialogView).show();
+                dialog.setOnDismissListener(d -> this.showingDialog = false);
                 ((TextView)dialogView.findViewById(R.id.title)).setText(getContext().getString(R.string.adult_popup_beyond_title));
                 ((TextView)dialogView.findViewById(R.id.body)).setText(getContext().getString(R.string.adult_popup_beyond_text));
                 dialogView.findViewById(R.id.btn_keep).setOnClickListener(v -> {

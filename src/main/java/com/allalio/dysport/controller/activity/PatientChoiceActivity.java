@@ -131,8 +131,8 @@ public class PatientChoiceActivity extends ABaseActivity
     private void underlineClickableLinks()
     {
         termsAndConditions.setPaintFlags(termsAndConditions.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        prescribingInfo.setPaintFlags(termsAndConditions.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        privacyPolicy.setPaintFlags(termsAndConditions.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        safetyInfo.setPaintFlags(termsAndConditions.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        prescribingInfo.setPaintFlags(prescribingInfo.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        privacyPolicy.setPaintFlags(privacyPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        safetyInfo.setPaintFlags(safetyInfo.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 }

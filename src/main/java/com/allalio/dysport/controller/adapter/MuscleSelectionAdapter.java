@@ -199,7 +199,7 @@ public class MuscleSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Iterator<MuscleSelectionItem> iterator = dataset.iterator();
         while (iterator.hasNext()) {
             for (Step2AdultMuscles muscles : iterator.next().getMuscleEnumList()) {
-                enumMuscleList.add(muscles.getEnumMuscle());
+                if (muscles != null) enumMuscleList.add(muscles.getEnumMuscle());
             }
         }
         return enumMuscleList;

@@ -191,8 +191,9 @@ public class Page4Part2Fragment extends ABaseFragment {
             } else {
                 layoutDilutionBlueDose.setVisibility(View.GONE);
                 // A placeholder adapter with no concentrations, attached so the hidden list has an
-                // adapter. doseBlueDilutionAdapter is not reassigned here, so an adapter from an
-                // earlier load can still be used by the restore code below.
+                // adapter. The adapter from an earlier load is dropped, so an unselected colour
+                // takes no part in the concentration or the saved step.
+                doseBlueDilutionAdapter = null;
                 recyclerViewDoseDilutionBlue.setAdapter(new DoseDilutionAdapter(getActivity(), null, nbBlueSelected>0 && nbGreenSelected>0 ? DySportModel.BLUE_FORBIDDEN_VALUES : null, null));
             }
 
@@ -202,6 +203,7 @@ public class Page4Part2Fragment extends ABaseFragment {
                 loadRecyclerView(bpGreen, false, nbBlueSelected, nbGreenSelected);
             } else {
                 layoutDilutionGreenDose.setVisibility(View.GONE);
+                doseGreenDilutionAdapter = null;
                 recyclerViewDoseDilutionGreen.setAdapter(new DoseDilutionAdapter(getActivity(), null, nbBlueSelected>0 && nbGreenSelected>0 ? DySportModel.GREEN_FORBIDDEN_VALUES : null, null));
             }
         }

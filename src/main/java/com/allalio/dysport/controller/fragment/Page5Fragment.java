@@ -33,6 +33,7 @@ import java.util.List;
 public class Page5Fragment extends ABaseFragment {
 
     private DySportModel dySportModel;
+    private final Handler syringesHandler = new Handler();
 
     @BindView(R.id.text_total_selected_doses) TextView textTotalSelectedDoses;
     @BindView(R.id.layout_blue_dose) LinearLayout layoutBlueDose;
@@ -262,8 +263,9 @@ public class Page5Fragment extends ABaseFragment {
             textConcentrationDose.setText(getString(R.string.unit_dose_format, concentration));
             // remove all the child view in the linear layout for the muscle list
             linearListMuscle.removeAllViewsInLayout();
-            // run the volume calculation after a 400 ms delay
-            new Handler().postDelayed(() -> {
+            // run the volume calculation after a 400 ms delay, replacing one still pending
+            syringesHandler.removeCallbacksAndMessages(null);
+            syringesHandler.postDelayed(() -> {
                 // test agains if we not on page and if the view is always created
                 if (getContext() != null && isViewCreate()) {
                     // load the view for synringes

@@ -61,8 +61,7 @@ public class MuscleSectionViewHolder extends RecyclerView.ViewHolder implements 
 
         sectionBinding.sectionTitle.setText(muscleSelectionItem.getSectionTitle());
 
-        // The info icon is only made visible here and is never hidden in the else case, so a
-        // recycled holder can keep showing it for a section with no message.
+        // The info icon shows only for a section with a message; a recycled holder hides it.
         if (muscleSelectionItem.getDialogMessage() != null && !muscleSelectionItem.getDialogMessage().equals("")) {
             sectionBinding.muscleInfo.setVisibility(View.VISIBLE);
             sectionBinding.muscleInfo.setOnClickListener(v -> {
@@ -74,6 +73,9 @@ public class MuscleSectionViewHolder extends RecyclerView.ViewHolder implements 
                 textView.setText(muscleSelectionItem.getDialogMessage());
                 dialogView.findViewById(R.id.btn_close).setOnClickListener(btnHide -> dialog.dismiss());
             });
+        } else {
+            sectionBinding.muscleInfo.setVisibility(View.GONE);
+            sectionBinding.muscleInfo.setOnClickListener(null);
         }
 
         if (muscleSelectionItem.getMuscleEnumList().size() > 0) {
@@ -94,6 +96,10 @@ public class MuscleSectionViewHolder extends RecyclerView.ViewHolder implements 
                 }
 
                 sectionBinding.muscleHolder.addView(binding.getRoot());
+                // A missing entry has no muscle to select.
+                if (step2AdultMuscles == null) {
+                    continue;
+                }
 
                 Muscle alreadySelectedLeftMuscle = null;
                 Muscle alreadySelectedRightMuscle = null;

@@ -1,5 +1,7 @@
 package com.allalio.dysport.model.doseadult;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -18,7 +20,7 @@ abstract class $AutoValue_MuscleSectionAdult extends MuscleSectionAdult {
   $AutoValue_MuscleSectionAdult(
       String title,
       List<MuscleAdult> muscles,
-      String informationMessageKey) {
+      @Nullable String informationMessageKey) {
     if (title == null) {
       throw new NullPointerException("Null title");
     }
@@ -27,11 +29,7 @@ abstract class $AutoValue_MuscleSectionAdult extends MuscleSectionAdult {
       throw new NullPointerException("Null muscles");
     }
     this.muscles = muscles;
-    // The message key is required too, so a section with no popup entry in JSON fails here unless
-    // a default is set.
-    if (informationMessageKey == null) {
-      throw new NullPointerException("Null informationMessageKey");
-    }
+    // The message key may be null when the JSON has no popup entry.
     this.informationMessageKey = informationMessageKey;
   }
 
@@ -52,6 +50,7 @@ abstract class $AutoValue_MuscleSectionAdult extends MuscleSectionAdult {
    * editing.
    */
   @SerializedName(value= "popup_message")
+  @Nullable
   @Override
   public String getInformationMessageKey() {
     return informationMessageKey;
@@ -75,7 +74,7 @@ abstract class $AutoValue_MuscleSectionAdult extends MuscleSectionAdult {
       MuscleSectionAdult that = (MuscleSectionAdult) o;
       return (this.title.equals(that.getTitle()))
            && (this.muscles.equals(that.getMuscles()))
-           && (this.informationMessageKey.equals(that.getInformationMessageKey()));
+           && (this.informationMessageKey == null ? that.getInformationMessageKey() == null : this.informationMessageKey.equals(that.getInformationMessageKey()));
     }
     return false;
   }
@@ -88,7 +87,7 @@ abstract class $AutoValue_MuscleSectionAdult extends MuscleSectionAdult {
     h$ *= 1000003;
     h$ ^= muscles.hashCode();
     h$ *= 1000003;
-    h$ ^= informationMessageKey.hashCode();
+    h$ ^= (informationMessageKey == null) ? 0 : informationMessageKey.hashCode();
     return h$;
   }
 

@@ -1,5 +1,7 @@
 package com.allalio.dysport.model.doseadult;
 
+import androidx.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -17,7 +19,7 @@ public abstract class MuscleSectionAdult implements Serializable {
 
     public abstract @SerializedName("title") String getTitle();
     public abstract @SerializedName("muscles") List<MuscleAdult> getMuscles();
-    public abstract @SerializedName("popup_message") String getInformationMessageKey();
+    public abstract @SerializedName("popup_message") @Nullable String getInformationMessageKey();
 
     public static TypeAdapter<MuscleSectionAdult> typeAdapter(Gson gson){
         return new AutoValue_MuscleSectionAdult.GsonTypeAdapter(gson);
