@@ -72,7 +72,7 @@ public class AdultSimulationTest {
         App.dySportModel = null;
     }
 
-    // --- Jobs ---
+    // --- User flows ---
 
     @Test
     public void adultFlowFromLimbsToSyringes() {

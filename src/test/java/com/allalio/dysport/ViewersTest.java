@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 7: the prescribing-information viewer, the SMPC viewer and the app footer.
+ * The prescribing-information viewer, the SMPC viewer and the app footer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
