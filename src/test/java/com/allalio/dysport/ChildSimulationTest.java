@@ -69,7 +69,7 @@ public class ChildSimulationTest {
     public void setUp() throws Exception {
         // As PatientChoiceActivity.onChildClicked: a fresh model flagged child, then MainActivity.
         App.dySportModel = new DySportModel();
-        App.dySportModel.isAdult(false);
+        App.dySportModel.setAdult(false);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         viewPager = activity.findViewById(R.id.view_pager);

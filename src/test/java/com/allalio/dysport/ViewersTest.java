@@ -214,7 +214,7 @@ public class ViewersTest {
     /** Starts MainActivity with the model PatientChoiceActivity's child choice sets. */
     private static MainActivity startMain() {
         App.dySportModel = new DySportModel();
-        App.dySportModel.isAdult(false);
+        App.dySportModel.setAdult(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

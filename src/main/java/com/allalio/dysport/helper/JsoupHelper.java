@@ -127,9 +127,9 @@ public class JsoupHelper {
         dysportSelectedDoseElement.text(context.getString(R.string.unit_dose_format, dysportSelectedDose));
 
         // Syringes
-        Element numberOfSyringesString = document.select("span[id=html_number_required_syringes]").get(0);
+        Element syringesChosenElement = document.select("span[id=html_number_required_syringes]").get(0);
         String syringesChosen = String.format(Html.fromHtml(context.getString(R.string.html_number_required_syringes)).toString(), dySportModel.getStep5().getSyringeSizeChosen());
-        numberOfSyringesString.text(syringesChosen);
+        syringesChosenElement.text(syringesChosen);
         Element numberOfSyringesElement = document.select("span[id=number-syringes]").get(0);
         numberOfSyringesElement.text(String.valueOf(dySportModel.getStep5().getNumberOfSyringesNeeded()));
 
@@ -325,12 +325,12 @@ public class JsoupHelper {
 
     private static String getHtml(Context context, String rawName) {
         Resources resources = context.getResources();
-        try (InputStream in_s = resources.openRawResource(resources.getIdentifier(rawName, "raw", context.getPackageName()))) {
+        try (InputStream inputStream = resources.openRawResource(resources.getIdentifier(rawName, "raw", context.getPackageName()))) {
             // Reads the whole resource in one call, trusting available() and a single read() to
             // return all its bytes; decoding uses the platform default charset.
-            byte[] b = new byte[in_s.available()];
-            in_s.read(b);
-            return new String(b);
+            byte[] bytes = new byte[inputStream.available()];
+            inputStream.read(bytes);
+            return new String(bytes);
         } catch (IOException e) {
             e.printStackTrace();
         }

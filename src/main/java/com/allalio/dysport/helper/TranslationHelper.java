@@ -69,11 +69,11 @@ public class TranslationHelper {
      * Unknown keys give the literal "NO TRANSLATION FOUND" rather than null, so the result can be
      * shown as is. A null key throws NullPointerException.
      */
-    public static String getResourcesStringFromJsonKey(Context context,String str)
+    public static String getResourcesStringFromJsonKey(Context context,String jsonKey)
     {
         String result = "NO TRANSLATION FOUND";
 
-        switch (str)
+        switch (jsonKey)
         {
             case "finger_flexors":result = context.getString(R.string.finger_flexors);break;
             case "elbow_flexors_pronator":result = context.getString(R.string.elbow_flexors_pronator);break;

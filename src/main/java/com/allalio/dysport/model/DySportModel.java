@@ -136,10 +136,7 @@ public class DySportModel {
     this.step5 = step5;
   }
 
-  /**
-   * Setter under a boolean-style name; the overload without an argument reads the flag.
-   */
-  public void isAdult(boolean isAdult) {
+  public void setAdult(boolean isAdult) {
     isAdultProfile = isAdult;
   }
 

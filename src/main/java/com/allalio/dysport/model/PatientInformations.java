@@ -8,8 +8,8 @@ public abstract class PatientInformations {
   /**
    * Age and weight are plain ints, so no range is checked here.
    */
-  public static PatientInformations create(String name, int age, int weight, SideSelection injectionLocalization) {
-    return new AutoValue_PatientInformations(name, age, weight, injectionLocalization);
+  public static PatientInformations create(String name, int weight, int age, SideSelection injectionLocalization) {
+    return new AutoValue_PatientInformations(name, weight, age, injectionLocalization);
   }
 
   public abstract String getName();

@@ -13,7 +13,7 @@ public class SharedPreferencesUtils {
     /**
      * The first context passed in fixes the cached instance that every later call reuses.
      */
-    private static SharedPreferences getSharedPreferencesEditor(Context context) {
+    private static SharedPreferences getSharedPreferences(Context context) {
         if (sharedPreferences == null) {
             sharedPreferences = context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE);
         }
@@ -23,7 +23,7 @@ public class SharedPreferencesUtils {
     public static void setBoolean(Context context, String key, boolean value) {
         // apply() writes in the background, so the value is visible at once in memory but may not
         // be on disk yet.
-        getSharedPreferencesEditor(context).edit().putBoolean(key, value).apply();
+        getSharedPreferences(context).edit().putBoolean(key, value).apply();
     }
 
     public static boolean getBoolean(Context context, String key) {
@@ -32,6 +32,6 @@ public class SharedPreferencesUtils {
     }
 
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
-        return getSharedPreferencesEditor(context).getBoolean(key, defaultValue);
+        return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 }

@@ -179,6 +179,6 @@ public class CheckButton extends FrameLayout {
     }
 
     public interface OnCheckButtonMuscleListener {
-        void onCheckChange(boolean value, Muscle value2);
+        void onCheckChange(boolean value, Muscle muscle);
     }
 }

@@ -10,7 +10,7 @@ public class DysportWebView extends WebView {
     /**
      * Passed to canScrollVertically; a positive direction checks for content further down.
      */
-    final int DIRECTION_UP = 1;
+    final int DIRECTION_DOWN = 1;
     private OnBottomReachedListener bottomReachedListener = null;
     private WebViewScrolledListener webViewScrolledListener = null;
 
@@ -43,7 +43,7 @@ public class DysportWebView extends WebView {
 
         // Fires on every scroll event while at the bottom, not once, so listeners may be called
         // repeatedly.
-        if (bottomReachedListener != null && !canScrollVertically(DIRECTION_UP)) {
+        if (bottomReachedListener != null && !canScrollVertically(DIRECTION_DOWN)) {
             bottomReachedListener.onBottomReached(this);
         }
 

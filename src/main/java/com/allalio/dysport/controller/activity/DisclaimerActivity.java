@@ -99,14 +99,14 @@ public class DisclaimerActivity extends ABaseActivity implements DysportWebView.
 
     private void loadDataFromRaw(WebView indicationsWebView) {
         String indicationText = "";
-        InputStream iS = null;
+        InputStream inputStream = null;
         Resources resources = this.getResources();
         try {
-            iS = resources.openRawResource(R.raw.indications);
-            byte[] readByte = new byte[iS.available()];
-            iS.read(readByte);
-            indicationText = new String(readByte);
-            iS.close();
+            inputStream = resources.openRawResource(R.raw.indications);
+            byte[] bytes = new byte[inputStream.available()];
+            inputStream.read(bytes);
+            indicationText = new String(bytes);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -321,8 +321,8 @@ public class MainActivity extends ABaseFragmentActivity {
      * and then hides the button. Each branch acts only when the button's visibility differs from
      * the target, so repeated calls do not restart the animation.
      */
-    private void showBtnNewSimulation(boolean isWindowVisible) {
-        if (isWindowVisible && btnNext != null && btnNewSimulation != null)
+    private void showBtnNewSimulation(boolean show) {
+        if (show && btnNext != null && btnNewSimulation != null)
             if (btnNewSimulation.getVisibility() == View.INVISIBLE) {
                 int finalWidth = (btnNext.getWidth() / 2) - 10;
                 AnimationUtils.resizeViewWithAnimation(btnNewSimulation, finalWidth, new AnimationUtils.OnAnimationListener() {
@@ -338,7 +338,7 @@ public class MainActivity extends ABaseFragmentActivity {
                     }
                 });
             }
-        if (!isWindowVisible)
+        if (!show)
             if (btnNewSimulation.getVisibility() == View.VISIBLE) {
                 AnimationUtils.resizeViewWithAnimation(btnNewSimulation, 0, new AnimationUtils.OnAnimationListener() {
                     @Override
@@ -596,8 +596,8 @@ public class MainActivity extends ABaseFragmentActivity {
         /**
          * Takes a page index from 0 to 5; any other index throws ArrayIndexOutOfBoundsException.
          */
-        ABaseFragment getFragment(int id) {
-            return arrayBaseFragment[id];
+        ABaseFragment getFragment(int position) {
+            return arrayBaseFragment[position];
         }
 
         @Override

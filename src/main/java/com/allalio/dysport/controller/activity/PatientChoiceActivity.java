@@ -62,7 +62,7 @@ public class PatientChoiceActivity extends ABaseActivity
         // A fresh model is assigned on every choice, so anything held by the previous model is no
         // longer reachable through App.dySportModel once MainActivity opens.
         App.dySportModel = new DySportModel();
-        App.dySportModel.isAdult(true);
+        App.dySportModel.setAdult(true);
         startActivity(new Intent(this, MainActivity.class));
     }
 
@@ -70,7 +70,7 @@ public class PatientChoiceActivity extends ABaseActivity
     protected void onChildClicked()
     {
         App.dySportModel = new DySportModel();
-        App.dySportModel.isAdult(false);
+        App.dySportModel.setAdult(false);
         startActivity(new Intent(this, MainActivity.class));
     }
 

@@ -159,7 +159,7 @@ public class Page1Fragment extends ABaseFragment implements CheckButton.OnCheckB
 
         final View dialogView = View.inflate(getContext(), R.layout.dialog_weight_picker, null);
 
-        NumberPicker npAge = dialogView.findViewById(R.id.numberpicker_age);
+        NumberPicker npWeight = dialogView.findViewById(R.id.numberpicker_age);
 
         int min = childConfiguration.getChildWeights().getMinWeight();
         int max = childConfiguration.getChildWeights().getMaxWeight();
@@ -167,23 +167,23 @@ public class Page1Fragment extends ABaseFragment implements CheckButton.OnCheckB
 
         // Index 0 is a placeholder label, so index i maps to value min + i - 1. With min 10 and
         // max 12 the list is [label, "10", "11", "12"] and the picker range is 0..3.
-        List<String> ages = new ArrayList<>();
-        ages.add(getString(R.string.patient_weight));
+        List<String> weights = new ArrayList<>();
+        weights.add(getString(R.string.patient_weight));
         for (int i = min; i < max + 1; i++) {
-            ages.add(String.valueOf(i));
+            weights.add(String.valueOf(i));
         }
 
-        npAge.setMinValue(0);
-        npAge.setMaxValue(ages.size()-1);
-        npAge.setDisplayedValues(ages.toArray(new String[ages.size()]));
-        npAge.setWrapSelectorWheel(false);
+        npWeight.setMinValue(0);
+        npWeight.setMaxValue(weights.size()-1);
+        npWeight.setDisplayedValues(weights.toArray(new String[weights.size()]));
+        npWeight.setWrapSelectorWheel(false);
 
         // Both branches set the same value; an index of 0 means nothing chosen, or the placeholder
         // was confirmed.
         if (previousSelectedWeightIndex == 0) {
-            npAge.setValue(0);
+            npWeight.setValue(0);
         } else {
-            npAge.setValue(previousSelectedWeightIndex);
+            npWeight.setValue(previousSelectedWeightIndex);
         }
 
 
@@ -194,15 +194,15 @@ public class Page1Fragment extends ABaseFragment implements CheckButton.OnCheckB
 
                 // Confirming the placeholder clears the field, which makes stepIsDone false and
                 // hides the maximum dose.
-                if (npAge.getValue() == 0) {
+                if (npWeight.getValue() == 0) {
                     textWeight.setText("");
                 } else {
-                    textWeight.setText(npAge.getDisplayedValues()[npAge.getValue()]);
+                    textWeight.setText(npWeight.getDisplayedValues()[npWeight.getValue()]);
                 }
 
                 // The index is stored rather than the value, so it reopens at the same row only
                 // while min and max stay unchanged.
-                previousSelectedWeightIndex = npAge.getValue();
+                previousSelectedWeightIndex = npWeight.getValue();
                 dialog.dismiss();
 
             });
@@ -411,15 +411,15 @@ public class Page1Fragment extends ABaseFragment implements CheckButton.OnCheckB
         if (stepIsDone()) {
             if (App.dySportModel.isAdult()) {
                 loadAdultDosePrescription();
-                boolean upperMax = checkButtonInjectionLeft.isChecked();
-                boolean lowerMax = checkButtonInjectionRight.isChecked();
+                boolean upperSelected = checkButtonInjectionLeft.isChecked();
+                boolean lowerSelected = checkButtonInjectionRight.isChecked();
 
                 // Both limbs use the combined maximum rather than a sum of upper and lower.
-                if (upperMax && lowerMax) {
+                if (upperSelected && lowerSelected) {
                     maximumDose = maxInjectionValuesAdult.getBothMax();
-                } else if (upperMax) {
+                } else if (upperSelected) {
                     maximumDose = maxInjectionValuesAdult.getUpperMax();
-                } else if (lowerMax) {
+                } else if (lowerSelected) {
                     maximumDose = maxInjectionValuesAdult.getLowerMax();
                 }
 

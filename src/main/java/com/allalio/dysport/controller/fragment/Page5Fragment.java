@@ -56,9 +56,9 @@ public class Page5Fragment extends ABaseFragment {
         // test if this patient is an adult or a child
         if(App.dySportModel.isAdult()) {
             // cast the title to a TextView
-            TextView subTitle = viewer.findViewById(R.id.title);
+            TextView title = viewer.findViewById(R.id.title);
             // change the color of this title
-            subTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
+            title.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
         return viewer;
     }

@@ -54,8 +54,8 @@ public class SMPCFragment extends Fragment {
 
         ButterKnife.bind(this, view);
 
-        String imageUrl = getArguments().getString(ARGS_PAGE_NAME);
-        final int resourceID = getResources().getIdentifier(imageUrl, "raw", getActivity().getPackageName());
+        String imageName = getArguments().getString(ARGS_PAGE_NAME);
+        final int resourceID = getResources().getIdentifier(imageName, "raw", getActivity().getPackageName());
 
         // Loads at full size so zooming stays sharp.
         Glide.with(getActivity())
@@ -72,8 +72,8 @@ public class SMPCFragment extends Fragment {
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // here is the image, when it is loaded
-                        PhotoViewAttacher photoView = new PhotoViewAttacher(imageSMPC);
-                        photoView.update();
+                        PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(imageSMPC);
+                        photoViewAttacher.update();
 
                         return false;
                     }

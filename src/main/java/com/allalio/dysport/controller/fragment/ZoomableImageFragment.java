@@ -21,7 +21,7 @@ import com.allalio.dysport.view.TouchImageView;
  */
 public class ZoomableImageFragment extends Fragment {
 
-    private static final String ARGS_PAGE_NAME = "ResourceToDisplay";
+    private static final String ARGS_RESOURCE_ID = "ResourceToDisplay";
 
     @BindView(R.id.image_holder) TouchImageView touchImageView;
 
@@ -32,7 +32,7 @@ public class ZoomableImageFragment extends Fragment {
     public static ZoomableImageFragment newInstance(int id) {
         ZoomableImageFragment fragment = new ZoomableImageFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARGS_PAGE_NAME, id);
+        args.putSerializable(ARGS_RESOURCE_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,7 +53,7 @@ public class ZoomableImageFragment extends Fragment {
         // Without arguments or a context, the view stays empty rather than crashing.
         if(getArguments() != null && getContext() != null) {
             //Retrieve image id from arguements
-            int id = getArguments().getInt(ARGS_PAGE_NAME);
+            int id = getArguments().getInt(ARGS_RESOURCE_ID);
             touchImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
             // Limits zoom to 3 times the fitted size.
             touchImageView.setMaxZoom(3f);

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * changes.
  */
 public abstract class ABaseFragment extends Fragment {
-    private boolean onCreateViewCalled = false;
+    private boolean viewCreated = false;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -29,14 +29,14 @@ public abstract class ABaseFragment extends Fragment {
         // Binding happens before the flag is set, so setData never reaches loadView with unbound
         // views.
         ButterKnife.bind(this, view);
-        onCreateViewCalled = true;
+        viewCreated = true;
     }
 
     /**
      * True only once onViewCreated has run for this instance; the flag is never reset afterwards.
      */
     public boolean isViewCreate() {
-        return onCreateViewCalled;
+        return viewCreated;
     }
 
     /**
