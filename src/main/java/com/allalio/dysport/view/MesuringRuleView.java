@@ -228,7 +228,7 @@ public abstract class MesuringRuleView extends FrameLayout {
     public int getCurrentValueSelected() {
         // Integer division happens first, so the result is always a whole tick: offset 250 with
         // width 100 gives 2 * 5 = 10.
-        return (int) (recyclerOverallXScroll / sizeItemWidth * NB_VALUE_BY_ITEM);
+        return recyclerOverallXScroll / sizeItemWidth * NB_VALUE_BY_ITEM;
     }
 
     public void setOnValueChangeListener(OnValueChangeListener onValueChangeListener) {
@@ -507,7 +507,7 @@ public abstract class MesuringRuleView extends FrameLayout {
 
         // Rounds the midpoint up to the next tick, and an exact multiple moves a full step
         // further: 17 gives 20 and 20 gives 25.
-        int align_reco_propagated_int = (int) ((float) (getRecommendedTextPosition()) + (float) NB_VALUE_BY_ITEM - ((float)(getRecommendedTextPosition() + (float) NB_VALUE_BY_ITEM) % (float)NB_VALUE_BY_ITEM));
+        int align_reco_propagated_int = (int) ((float) (getRecommendedTextPosition()) + (float) NB_VALUE_BY_ITEM - ((getRecommendedTextPosition() + (float) NB_VALUE_BY_ITEM) % (float)NB_VALUE_BY_ITEM));
 
         float aStepWidth = (float)this.sizeItemWidth / (float)this.NB_VALUE_BY_ITEM;
 

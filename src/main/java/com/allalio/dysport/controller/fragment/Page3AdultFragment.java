@@ -20,7 +20,6 @@ import com.allalio.dysport.model.DySportModel;
 import com.allalio.dysport.model.Muscle;
 import com.allalio.dysport.model.PatientInformations;
 import com.allalio.dysport.model.Step3Result;
-import com.allalio.dysport.model.doseadult.MusclePositionAdult;
 import com.allalio.dysport.model.doseadult.Step1Adult;
 import com.allalio.dysport.view.MeasuringRuleAdult;
 import com.allalio.dysport.view.MesuringRuleView;
@@ -147,18 +146,18 @@ public class Page3AdultFragment extends ABaseFragment implements MesuringRuleVie
           && step1Adult.getMusclePositions() != null
           && muscleList != null) {
         // Two positions use the combined maximum; with one, its title picks the upper or lower
-        // limit. Position 0 must be a MusclePositionAdult, or the cast throws.
+        // limit.
         if (step1Adult.getMusclePositions().size() == 2) {
           maxTotalDose = step1Adult.getMaxInjectionValues().getBothMax();
-        } else if (((MusclePositionAdult) step1Adult
+        } else if (step1Adult
             .getMusclePositions()
-            .get(0))
+            .get(0)
             .getTitle()
             .equals("adult_upper_limb")) {
           maxTotalDose = step1Adult.getMaxInjectionValues().getUpperMax();
-        } else if (((MusclePositionAdult) step1Adult
+        } else if (step1Adult
             .getMusclePositions()
-            .get(0))
+            .get(0)
             .getTitle()
             .equals("adult_lower_limb")) {
           maxTotalDose = step1Adult.getMaxInjectionValues().getLowerMax();

@@ -75,10 +75,8 @@ public class Page5Fragment extends ABaseFragment {
         for(Muscle muscle : listMuscle) {
             // store the selected dose value
             double selectedDoseValue = muscle.getSelectedDoseValue().intValue();
-            // transform the selected dose value in double
-            double selectedDoseDb = (double)selectedDoseValue;
             // transform the selected dose value in volume using the concentration
-            double selectedDoseTransformedInVMl = selectedDoseDb / (double) concentration * 0.1d;
+            double selectedDoseTransformedInVMl = selectedDoseValue / (double) concentration * 0.1d;
             // while there is still volume to show in a synringe
             while (selectedDoseTransformedInVMl > 0) {
                 // initialize the view for the synringe
