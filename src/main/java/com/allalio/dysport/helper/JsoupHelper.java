@@ -149,7 +149,7 @@ public class JsoupHelper {
             blueVialDocument.outputSettings().escapeMode(Entities.EscapeMode.xhtml);
 
             // The blue vial is shown as 300 units and the green one as 500 units in its title.
-            int dysportPerVialValue = 300;
+            int dysportPerVialValue = DySportModel.BLUE_DOSE;
             Element vialDetailsTitleElement = blueVialDocument.select("span[id=vials-details-title]").get(0);
             vialDetailsTitleElement.text(context.getString(R.string.vials_details_title, dysportPerVialValue));
             double volume = step4Part2.getBlueDilutionValue();
@@ -164,7 +164,7 @@ public class JsoupHelper {
             greenVialsDocument.outputSettings().syntax(Document.OutputSettings.Syntax.xml);
             greenVialsDocument.outputSettings().escapeMode(Entities.EscapeMode.xhtml);
 
-            int dysportPerVialValue = 500;
+            int dysportPerVialValue = DySportModel.GREEN_DOSE;
             Element vialDetailsTitleElement = greenVialsDocument.select("span[id=vials-details-title]").get(0);
             vialDetailsTitleElement.text(context.getString(R.string.vials_details_title, dysportPerVialValue));
             double volume = step4Part2.getGreenDilutionValue();

@@ -54,10 +54,10 @@ public class CheckButton extends FrameLayout {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CheckButton, defStyle, 0);
 
         // attribute indices within the CheckButton styleable: checked, enable, text, textAllCaps
-        checked = a.getBoolean(0, false);
-        enable = a.getBoolean(1, true);
-        text = a.getString(2);
-        textAllCaps = a.getBoolean(3, false);
+        checked = a.getBoolean(R.styleable.CheckButton_checked, false);
+        enable = a.getBoolean(R.styleable.CheckButton_enable, true);
+        text = a.getString(R.styleable.CheckButton_text);
+        textAllCaps = a.getBoolean(R.styleable.CheckButton_textAllCaps, false);
 
         a.recycle();
     }

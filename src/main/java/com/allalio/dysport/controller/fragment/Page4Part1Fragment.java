@@ -112,8 +112,8 @@ public class Page4Part1Fragment extends ABaseFragment {
 
         // Unit size per bottle colour; these numbers must match the multipliers in
         // getTotalAvailableDose and the volumes checked in loadView.
-        this.textBlueDose.setText(getString(R.string.unit_dose_format, 300));
-        this.textGreenDose.setText(getString(R.string.unit_dose_format, 500));
+        this.textBlueDose.setText(getString(R.string.unit_dose_format, DySportModel.BLUE_DOSE));
+        this.textGreenDose.setText(getString(R.string.unit_dose_format, DySportModel.GREEN_DOSE));
         // Both totals show zero until loadView fills them.
         this.textTotalSelectedDoses.setText(getString(R.string.unit_dose_format, 0));
         this.textTotalAvailableDoses.setText(getString(R.string.unit_dose_format, 0));
@@ -254,7 +254,7 @@ public class Page4Part1Fragment extends ABaseFragment {
      * 10*500 = 8000.
      */
     private int getTotalAvailableDose() {
-        return (this.nbBlueSelected * 300) + (this.nbGreenSelected * 500);
+        return (this.nbBlueSelected * DySportModel.BLUE_DOSE) + (this.nbGreenSelected * DySportModel.GREEN_DOSE);
     }
 
     /* --------------- */
@@ -294,9 +294,9 @@ public class Page4Part1Fragment extends ABaseFragment {
         // Only volumes 300 and 500 reveal a row; other volumes are ignored, and a repeated volume
         // just shows the same row again.
         for (BottlePrescription bottlePrescription : bottlePrescriptions) {
-            if (bottlePrescription.getVolume() == 300) {
+            if (bottlePrescription.getVolume() == DySportModel.BLUE_DOSE) {
                 this.layoutBlueDose.setVisibility(View.VISIBLE);
-            } else if (bottlePrescription.getVolume() == 500) {
+            } else if (bottlePrescription.getVolume() == DySportModel.GREEN_DOSE) {
                 this.layoutGreenDose.setVisibility(View.VISIBLE);
             }
         }

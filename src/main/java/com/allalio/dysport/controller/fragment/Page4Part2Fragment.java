@@ -102,8 +102,8 @@ public class Page4Part2Fragment extends ABaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        textBlueDose.setText(getString(R.string.unit_dose_format, 300));
-        textGreenDose.setText(getString(R.string.unit_dose_format, 500));
+        textBlueDose.setText(getString(R.string.unit_dose_format, DySportModel.BLUE_DOSE));
+        textGreenDose.setText(getString(R.string.unit_dose_format, DySportModel.GREEN_DOSE));
         textTotalSelectedDoses.setText(getString(R.string.unit_dose_format, 0));
         textConcentrationBlueDose.setText(getString(R.string.unit_dose_format, 0));
     }
@@ -180,8 +180,8 @@ public class Page4Part2Fragment extends ABaseFragment {
             // Bottles are matched by volume 300 (blue) and 500 (green). If there are duplicates,
             // the last match in the list wins.
             for (BottlePrescription bp : bottlePrescriptionList) {
-                if(bp.getVolume() == 300) bpBlue = bp;
-                else if(bp.getVolume() == 500) bpGreen = bp;
+                if(bp.getVolume() == DySportModel.BLUE_DOSE) bpBlue = bp;
+                else if(bp.getVolume() == DySportModel.GREEN_DOSE) bpGreen = bp;
             }
 
             if (nbBlueSelected > 0 && bpBlue != null) {

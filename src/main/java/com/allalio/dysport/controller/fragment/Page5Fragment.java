@@ -237,7 +237,7 @@ public class Page5Fragment extends ABaseFragment {
                 // set the value of the blue dilution
                 textBlueDoseDilutionValue.setText(NumberFormaterUtils.doubleToString(step4Part2.getBlueDilutionValue()));
                 // set the value representing an eniere blue dose
-                textBlueDose.setText(getString(R.string.unit_dose_format, 300));
+                textBlueDose.setText(getString(R.string.unit_dose_format, DySportModel.BLUE_DOSE));
             }
             else
                 // otherwise hide this part
@@ -251,7 +251,7 @@ public class Page5Fragment extends ABaseFragment {
                 // set the value of the green dilution
                 textGreenDoseDilutionValue.setText(NumberFormaterUtils.doubleToString(step4Part2.getGreenDilutionValue()));
                 // set the value reprensenting an eniere green dose
-                textGreenDose.setText(getString(R.string.unit_dose_format, 500));
+                textGreenDose.setText(getString(R.string.unit_dose_format, DySportModel.GREEN_DOSE));
             } else
                 // otherwise hide this part
                 layoutGreenDose.setVisibility(View.GONE);
